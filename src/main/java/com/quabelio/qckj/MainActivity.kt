@@ -1,0 +1,5 @@
+package com.quabelio.qckj
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity()

@@ -1,0 +1,3 @@
+package com.quabelio.qckj.ads.bean
+
+data class RewardEcpmInfo(val adnName: String?, val networkName: String?, val placementId: String?, val ecpm: String?)

@@ -17,7 +17,7 @@ object WindMillAd {
         callback(started)
     }
 
-    internal fun notStarted() = WindMillError(600, "SDK not started")
+    internal fun notStarted() = WindMillError(600, "not started")
 
     internal fun adView(context: Context, posId: String, onClick: () -> Unit): View = TextView(context).apply {
         text = posId

@@ -1,4 +1,4 @@
-/* Stand-in for the one-key-login sign-in service: no phone number is ever available. */
+/* Stand-in for the one-key-login sign-in service. */
 package com.quabelio.qckj.flysdk
 
 import com.common.utils.LogUtil

@@ -3,6 +3,5 @@ package com.windmill.sdk.models
 
 class AdInfo(val networkPlacementId: String) {
     val networkName = "WindMill"
-
     fun geteCPM() = "0"
 }

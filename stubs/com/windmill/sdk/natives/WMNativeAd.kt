@@ -23,7 +23,6 @@ class WMNativeAdData(val info: AdInfo, val width: Int, val height: Int) {
 
     fun setDislikeInteractionCallback(activity: Activity, callback: DislikeInteractionCallback) { dislike = callback }
 
-    /** A long press on the view is the dislike. */
     fun render(context: Context) {
         val view = WindMillAd.adView(context, info.networkPlacementId) { listener?.onADClicked(info) }
         view.setOnLongClickListener { dislike?.onSelected(); true }

@@ -57,7 +57,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun agreedBeforeKeepsLinkIdAndSplashAdOpensMain() {
+    fun agreedBeforeReadsLinkAndOpensMain() {
         launch(true, "qckj://open?id=abc")
         val splash = launch(true, "qckj://open?id=").get()
         assertNull(getLatestAlertDialog())
@@ -77,7 +77,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun nativeAdShowsClicksDislikesIsDestroyedAndFailsBeforeInit() {
+    fun nativeAdJobs() {
         val splash = launch(true).get()
         val container = splash.vb!!.flNative
         val loader = NativeAdLoader()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import com.common.utils.LogUtil
+import com.quabelio.qckj.ad.listener.NativeAdListener
 import com.quabelio.qckj.ads.NativeAdLoader
 import com.windmill.sdk.*
 import com.windmill.sdk.models.AdInfo
@@ -19,7 +20,9 @@ object ThirdAdSdk {
 object NativeAdSdk {
     fun getInstance(activity: Activity) = this
     fun loadAd(activity: Activity, posId: String, container: ViewGroup) =
-        NativeAdLoader().loadAd(activity, posId, container, container.width, container.height, null)
+        NativeAdLoader().loadAd(activity, posId, container, container.width, container.height, object : NativeAdListener {
+            override fun onClick(ecpmInfo: String) = LogUtil.ad(ecpmInfo)
+        })
 }
 
 object BannerAdSdk {

@@ -1,4 +1,4 @@
-/* Stand-in for the Shumeng device-id SDK: the id is made from ANDROID_ID. */
+/* Stand-in for the Shumeng device-id SDK. */
 package cn.shuzilm.core
 
 import android.content.Context

@@ -19,7 +19,7 @@ object WindMillAd {
 
     internal fun notStarted() = WindMillError(600, "not started")
 
-    internal fun adView(context: Context, posId: String, onClick: () -> Unit): View = TextView(context).apply {
+    internal fun adView(context: Context, posId: String, onClick: () -> Unit) = TextView(context).apply {
         text = posId
         setTextColor(-1)
         setBackgroundColor(0xFFE65100.toInt())

@@ -101,7 +101,7 @@ class SplashActivity : AppCompatActivity() {
         // The splash ad and DjxManager start only in the success callback. If init fails, this
         // code never shows the splash ad.
         ThirdAdSdk.init(
-            this, "65006", "null"
+            this, "65006", "null", ::gotoMainActivity
         ) {
             LogUtil.e("initAd>>success")
             DjxManager.init(this)

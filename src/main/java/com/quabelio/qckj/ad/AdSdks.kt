@@ -10,8 +10,8 @@ import com.windmill.sdk.*
 import com.windmill.sdk.models.AdInfo
 
 object ThirdAdSdk {
-    fun init(context: Context, appId: String, userId: String, onSuccess: () -> Unit) =
-        WindMillAd.init(context, appId, userId) { if (it) onSuccess() }
+    fun init(context: Context, appId: String, userId: String, onFail: () -> Unit, onSuccess: () -> Unit) =
+        WindMillAd.init(context, appId, userId) { if (it) onSuccess() else onFail() }
 
     fun startSplash(activity: Activity, posId: String, container: ViewGroup, listener: WMAdListener) =
         WMAd(activity, posId, listener).loadAndShow(container, 5)

@@ -55,26 +55,25 @@ class SplashActivity : AppCompatActivity() {
         // Registered here and unregistered in onDestroy, so the two must stay paired.
         registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 
-        val isAgree = LocalCommonInfo.isAgreement
         // Until the agreement is accepted, no SDK starts. Declining finishes the activity without
         // initialising anything.
-        if (!isAgree) {
+        if (!LocalCommonInfo.isAgreement) {
             val dialog = AgreementDialog(this).builder()
             dialog.show()
             dialog.setOnAgreeListener { isAgree ->
                 if (isAgree) {
                     LocalCommonInfo.isAgreement = true
-                    reqPermissions()
+                    initSdks()
                 } else {
                     finish()
                 }
             }
         } else {
-            reqPermissions()
+            initSdks()
         }
     }
 
-    private fun reqPermissions() {
+    private fun initSdks() {
         //数盟初始化
         SzlmUtil.init(this)
         // The OAID comes back asynchronously, so KEY_OAID may still be unset when the calls below
@@ -123,16 +122,14 @@ class SplashActivity : AppCompatActivity() {
         if (intent != null) {
             val uri = intent.data
             if (uri != null) {
-                val scheme = uri.scheme
-                val host = uri.host
                 val id = uri.getQueryParameter("id")
-                LogUtil.d("$scheme://$host>>>>>>>>>>>>")
+                LogUtil.d("${uri.scheme}://${uri.host}>>>>>>>>>>>>")
                 // A missing or empty id leaves any previously stored KEY_OTHER_APP_PARAM
                 // unchanged.
                 if (id.isNullOrEmpty())
                     return
                 LogUtil.d("id>>>>>>>>>>>>$id")
-                SPUtils.putString("KEY_OTHER_APP_PARAM", id.toString())
+                SPUtils.putString("KEY_OTHER_APP_PARAM", id)
             }
         }
     }

@@ -86,7 +86,7 @@ class SplashActivityTest {
             override fun onError(error: WindMillError?) { got = "error" }
         }) }
         load()
-        loader.wMNativeAdData!![0].render(splash)
+        loader.nativeAdDataList!![0].render(splash)
         val ad = container.getChildAt(0)
         assertTrue(ad.isShown && container.childCount == 1)
         ad.performClick()

@@ -19,7 +19,7 @@ import com.windmill.sdk.natives.WMNativeAdData
  */
 class NativeAdLoader : ThirdNativeAdLoader() {
     var mNativeAd: WMNativeAd? = null
-    internal var wMNativeAdData: MutableList<WMNativeAdData>? = null
+    internal var nativeAdDataList: MutableList<WMNativeAdData>? = null
 
     private val adMap: MutableMap<String, WMNativeAd> = LinkedHashMap()
 
@@ -49,8 +49,8 @@ class NativeAdLoader : ThirdNativeAdLoader() {
         listener: NativeAdListener?,
     ) {
         // Only the first loaded item is rendered. A null list skips listener and show setup.
-        val wMNativeAdData = wMNativeAdData?.get(0)
-        wMNativeAdData?.setInteractionListener(object :
+        val adData = nativeAdDataList?.get(0)
+        adData?.setInteractionListener(object :
             WMNativeAdData.NativeAdInteractionListener {
             override fun onADExposed(adInfo: AdInfo?) {
                 tryCatch(
@@ -90,24 +90,22 @@ class NativeAdLoader : ThirdNativeAdLoader() {
             }
 
             override fun onADError(adInfo: AdInfo?, err: WindMillError?) {
-                val errorCode = err?.errorCode
-                val errorMessage = err?.message
-                LogUtil.ae("onADError >>>>>>>> $errorCode $errorMessage")
+                LogUtil.ae("onADError >>>>>>>> ${err?.errorCode} ${err?.message}")
                 tryCatch(NativeAdErrorTask(listener, err, container))
             }
         })
 
-        wMNativeAdData?.setDislikeInteractionCallback(
+        adData?.setDislikeInteractionCallback(
             activity, NativeAdDislikeCallback(container)
         )
-        tryCatch(NativeAdShowTask(wMNativeAdData, container, activity))
+        tryCatch(NativeAdShowTask(adData, container, activity))
 
     }
 
     override fun onDestroy() {
         // Each data item is destroyed before the loader, and SDK errors are contained here.
         tryCatch {
-            wMNativeAdData?.forEach {
+            nativeAdDataList?.forEach {
                 it.destroy()
             }
             mNativeAd?.destroy()

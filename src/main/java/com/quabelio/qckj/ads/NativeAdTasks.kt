@@ -18,7 +18,7 @@ class NativeAdLoadTask(
         loader.mNativeAd = ad
         ad.loadAd { data, error ->
             if (data == null) return@loadAd tryCatch(NativeAdErrorTask(listener, error, container))
-            loader.wMNativeAdData = data
+            loader.nativeAdDataList = data
             loader.showAd(activity, posId, container, listener)
         }
     }

@@ -77,7 +77,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun nativeAdJobs() {
+    fun nativeAdLifecycle() {
         val splash = launch(true).get()
         val container = splash.vb!!.flNative
         val loader = NativeAdLoader()
